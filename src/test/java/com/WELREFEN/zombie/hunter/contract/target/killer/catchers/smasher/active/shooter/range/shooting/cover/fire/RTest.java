@@ -29,8 +29,8 @@ public class RTest {
 
     @Test
     public void idsCarryPackageAndTypeBytesAndAreUniquePerType() throws Exception {
-        Map<String, Object> app = table(R.class);
-        for (Class<?> r : new Class<?>[] {R.class, com.WELREFEN.zombie.hunter.contract.target.killer.catchers.smasher.active.shooter.range.shooting.cover.fire.resources.R.class}) {
+        Class<?> copyClass = com.WELREFEN.zombie.hunter.contract.target.killer.catchers.smasher.active.shooter.range.shooting.cover.fire.resources.R.class;
+        for (Class<?> r : new Class<?>[] {R.class, copyClass}) {
             for (Class<?> type : r.getDeclaredClasses()) {
                 if (type.getSimpleName().equals("styleable")) {
                     continue;
@@ -45,15 +45,16 @@ public class RTest {
                     assertTrue(name + " shares its id", seen.add(id));
                 }
             }
-            Map<String, Object> copy = table(r);
-            assertEquals(app.keySet(), copy.keySet());
-            for (Map.Entry<String, Object> entry : app.entrySet()) {
-                Object value = copy.get(entry.getKey());
-                if (value instanceof int[]) {
-                    assertArrayEquals(entry.getKey(), (int[]) entry.getValue(), (int[]) value);
-                } else {
-                    assertEquals(entry.getKey(), entry.getValue(), value);
-                }
+        }
+        Map<String, Object> app = table(R.class);
+        Map<String, Object> copy = table(copyClass);
+        assertEquals(app.keySet(), copy.keySet());
+        for (Map.Entry<String, Object> entry : app.entrySet()) {
+            Object value = copy.get(entry.getKey());
+            if (value instanceof int[]) {
+                assertArrayEquals(entry.getKey(), (int[]) entry.getValue(), (int[]) value);
+            } else {
+                assertEquals(entry.getKey(), entry.getValue(), value);
             }
         }
     }
